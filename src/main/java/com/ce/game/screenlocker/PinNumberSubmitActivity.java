@@ -63,9 +63,9 @@ public class PinNumberSubmitActivity extends Activity {
         mContext = this;
         sharedPreference = new MySharedPreference();
 
-        final CheckedTextView activePinCodeCheckedTextView = (CheckedTextView) findViewById(R.id.activePinCodeCheckedTextView);
-        final EditText pincodeEditText = (EditText) findViewById(R.id.pincodeEditText);
-        final Button pincodeSubmitButton = (Button) findViewById(R.id.pincodeSubmitButton);
+        final CheckedTextView activePinCodeCheckedTextView = findViewById(R.id.activePinCodeCheckedTextView);
+        final EditText pincodeEditText = findViewById(R.id.pincodeEditText);
+        final Button pincodeSubmitButton = findViewById(R.id.pincodeSubmitButton);
 
         activePinCodeCheckedTextView.setChecked(false);
 
@@ -133,7 +133,7 @@ public class PinNumberSubmitActivity extends Activity {
             }
         });
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }
