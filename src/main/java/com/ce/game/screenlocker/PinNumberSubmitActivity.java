@@ -109,8 +109,8 @@ public class PinNumberSubmitActivity extends Activity {
 
         pincodeEditText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (!b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (!hasFocus) {
                     hideKeyboard(view);
                 }
             }
